@@ -81,16 +81,17 @@ public class ZipLockTest {
 
 	@Test
 	public void receiverOpensLockScreenOnScreenOffAndBootOnlyWhenLockIsOn() {
-		new ZipLockReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+		ZipLockReceiver receiver = new ZipLockReceiver();
+		receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
 		assertLockScreenStarted();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		idle();
 		assertLockScreenStarted();
-		new ZipLockReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+		receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
 		assertNull(nextStarted());
 		pref.edit().putBoolean("lock", false).commit();
-		new ZipLockReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
-		new ZipLockReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+		receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertNull(nextStarted());
 	}
 
