@@ -5,7 +5,9 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.IBinder;
+import android.preference.PreferenceManager;
 
 public class ZipLockService extends Service {
 
@@ -23,7 +25,8 @@ public class ZipLockService extends Service {
 
 		KeyguardManager manager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE); 
 		KeyguardManager.KeyguardLock klThatIsBeingDisabled = manager.newKeyguardLock("IN");
-		klThatIsBeingDisabled.disableKeyguard();
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+		if(pref.getBoolean("lock", true))klThatIsBeingDisabled.disableKeyguard();
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		

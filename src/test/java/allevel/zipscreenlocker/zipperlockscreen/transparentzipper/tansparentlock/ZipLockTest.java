@@ -66,9 +66,13 @@ public class ZipLockTest {
 	}
 
 	@Test
-	public void serviceDisablesKeyguardAndListensForScreenOffUntilDestroyed() {
-		ServiceController<ZipLockService> service = Robolectric.buildService(ZipLockService.class).create();
+	public void serviceDisablesKeyguardOnlyWhenLockIsOnAndListensForScreenOffUntilDestroyed() {
 		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		pref.edit().putBoolean("lock", false).commit();
+		Robolectric.buildService(ZipLockService.class).create().destroy();
+		assertTrue(shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
+		pref.edit().putBoolean("lock", true).commit();
+		ServiceController<ZipLockService> service = Robolectric.buildService(ZipLockService.class).create();
 		assertFalse(shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		idle();
