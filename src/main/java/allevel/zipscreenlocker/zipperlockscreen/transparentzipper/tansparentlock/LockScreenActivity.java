@@ -61,8 +61,8 @@ public class LockScreenActivity extends Activity {
 		
 		editor  = pref.edit();
 
-		lockImage =  (ImageView)findViewById(R.id.imageView1);
-		touchImage = (ImageView) findViewById(R.id.myView);
+		lockImage = findViewById(R.id.imageView1);
+		touchImage = findViewById(R.id.myView);
 		
 		lockImage.setBackgroundResource(backgrounds[themeIndex][0]);
 		
@@ -74,7 +74,7 @@ public class LockScreenActivity extends Activity {
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		loadAd();
 		interstitialAd.setAdListener(new LockScreenAdListener(this));
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().a();
 	    adView.loadAd(adRequest);
 		

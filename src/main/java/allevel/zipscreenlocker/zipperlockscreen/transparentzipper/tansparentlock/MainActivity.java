@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		Intent zipService = new Intent(this,ZipLockService.class);
 		startService(zipService);
-		CheckBox check = (CheckBox)findViewById(R.id.checkBox);
+		CheckBox check = findViewById(R.id.checkBox);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		editor  = pref.edit();
 		check.setChecked(pref.getBoolean("lock", true));
@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		loadAd();
 		interstitialAd.setAdListener(new MainAdListener(this));
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().a();
 	    adView.loadAd(adRequest);
 	
