@@ -18,7 +18,6 @@ class LockScreenTouchListener implements View.OnTouchListener{
 		activity.viewWidth = activity.lockImage.getWidth();
 		activity.lowerBound = (activity.viewWidth/5)*2;
 		activity.upperBound = (activity.viewWidth/5)*3;
-		int action = event.getAction();
 		if(activity.step>=8){
 			activity.step=0;
 			activity.unlocked=true;
