@@ -33,7 +33,7 @@ public class LockScreenActivity extends Activity {
 			case 4: lockImage.setBackgroundResource(backgrounds[themeIndex][4]);step=5;break;
 			case 5: lockImage.setBackgroundResource(backgrounds[themeIndex][5]);step=6;break;
 			case 6: lockImage.setBackgroundResource(backgrounds[themeIndex][6]);step=7;break;
-			case 7: lockImage.setBackgroundResource(backgrounds[themeIndex][7]);step=8;lockImage.setBackgroundResource(backgrounds[themeIndex][7]);step=8;break;
+			case 7: lockImage.setBackgroundResource(backgrounds[themeIndex][7]);step=8;break;
 		}
 	}
 	
