@@ -24,9 +24,9 @@ public class ZipLockService extends Service {
 	public void onCreate() {
 
 		KeyguardManager manager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE); 
-		KeyguardManager.KeyguardLock klThatIsBeingDisabled = manager.newKeyguardLock("IN");
+		KeyguardManager.KeyguardLock keyguardLock = manager.newKeyguardLock("IN");
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-		if(pref.getBoolean("lock", true))klThatIsBeingDisabled.disableKeyguard();
+		if(pref.getBoolean("lock", true))keyguardLock.disableKeyguard();
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		
